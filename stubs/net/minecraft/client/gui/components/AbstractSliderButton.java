@@ -1,0 +1,26 @@
+/*
+ * Stands in for the game's slider: a click sets its value, 0 to 1, from where along it lands.
+ */
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractSliderButton extends AbstractWidget {
+    protected double value;
+
+    public AbstractSliderButton(int x, int y, int width, int height, Component message, double value) {
+        super(x, y, width, height, message);
+        this.value = value;
+    }
+
+    protected abstract void updateMessage();
+
+    protected abstract void applyValue();
+
+    @Override
+    public void onClick(double mouseX, double mouseY) {
+        this.value = Math.max(0.0, Math.min(1.0, (mouseX - this.x) / this.width));
+        this.updateMessage();
+        this.applyValue();
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stands in for the game's tooltip: the text shown over a widget.
+ */
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public record Tooltip(Component message) {
+    public static Tooltip create(Component message) {
+        return new Tooltip(message);
+    }
+}
