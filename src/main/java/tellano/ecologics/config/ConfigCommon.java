@@ -61,7 +61,7 @@ public class ConfigCommon {
         return coconutCrabSpawnChance.get();
     }
 
-    public static double getMapleSapleDepletionChance() {
+    public static double getMapleSapDepletionChance() {
         return mapleSapDepletionChance.get();
     }
 

@@ -215,7 +215,7 @@ public class ModConfigScreen extends Screen {
                 CONFIG_GENERATE_MAPLE_TREES, TOOLTIP_GENERATE_MAPLE_TREES, ConfigCommon.generateMapleTrees));
         helper2.addChild(new ModConfigSliderButton(
                 0, 0, 308, 20,
-                CONFIG_MAPLE_SAP_DEPLETION_CHANCE, ConfigCommon.getMapleSapleDepletionChance(),
+                CONFIG_MAPLE_SAP_DEPLETION_CHANCE, ConfigCommon.getMapleSapDepletionChance(),
                 ConfigCommon.mapleSapDepletionChance, TOOLTIP_MAPLE_SAP_DEPLETION_CHANCE), 2);
         category2.addChild(gridLayout2);
 

@@ -136,7 +136,7 @@ class ModConfigScreenTest {
         Files.writeString(CONFIG_FILE, "spawn_penguins=false\n");
         ConfigCommon.loadConfigs();
         assertFalse(ConfigCommon.spawnPenguins.get());
-        assertEquals(0.25, ConfigCommon.getMapleSapleDepletionChance(), 1e-6);
+        assertEquals(0.25, ConfigCommon.getMapleSapDepletionChance(), 1e-6);
     }
 
     @Test
